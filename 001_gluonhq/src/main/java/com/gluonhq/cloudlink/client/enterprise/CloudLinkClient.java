@@ -1,0 +1,4 @@
+package com.gluonhq.cloudlink.client.enterprise;
+
+public interface CloudLinkClient {
+}
