@@ -25,7 +25,7 @@ public class CloudLinkErrorDecoder implements ErrorDecoder {
     @Override
     public Exception decode(String methodKey, Response response) {
         // the response body is only read and attached when fine-grained logging is enabled
-        if (config.getLogLevel().intValue() <= Level.FINE.intValue()) {
+        if (config.getLogLevel().intValue() <= Level.FINE.intValue() && response.body() != null) {
             // FINE, FINER, FINEST and ALL pass the check above. readLine strips line breaks, so a
             // multi-line body ends up as one line.
             try (BufferedReader responseReader = new BufferedReader(response.body().asReader())) {

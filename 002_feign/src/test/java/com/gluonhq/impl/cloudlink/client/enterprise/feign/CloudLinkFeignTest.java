@@ -60,7 +60,7 @@ public class CloudLinkFeignTest {
     }
 
     @Test
-    public void unreadableBodyDecodesToFeignException() {
+    public void unreadableOrMissingBodyIsNotAttached() {
         CloudLinkConfig config = new CloudLinkConfig("localhost", "abc");
         config.setLogLevel(Level.FINE);
         Response response = Response.builder()
@@ -72,6 +72,9 @@ public class CloudLinkFeignTest {
                 .build();
         Exception decoded = new CloudLinkErrorDecoder(config).decode("Api#get()", response);
         assertEquals(500, ((FeignException) decoded).status());
+        decoded = new CloudLinkErrorDecoder(config).decode("Api#get()",
+                response.toBuilder().body((Response.Body) null).build());
+        assertEquals("500 Server Error", decoded.getMessage());
     }
 
 }
